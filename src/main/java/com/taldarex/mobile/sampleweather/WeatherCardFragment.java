@@ -82,7 +82,7 @@ public class WeatherCardFragment extends Fragment {
 	/**
 	 * 天气主界面两个滑动Card的Adapter
 	 */
-	class WeatherCardAdapter extends GPlusListAdapter {
+	public class WeatherCardAdapter extends GPlusListAdapter {
 		private Context mContext;
 		/**
 		 * Holds the location button of the most recently built first card. Drag events rotate that

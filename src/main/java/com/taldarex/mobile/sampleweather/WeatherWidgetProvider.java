@@ -21,6 +21,7 @@ import android.widget.RemoteViews;
 import com.taldarex.mobile.sampleweather.helpers.DensityUtil;
 import com.taldarex.mobile.sampleweather.helpers.WeatherHelper;
 import com.taldarex.mobile.sampleweather.model.WeatherInfo;
+import com.taldarex.mobile.sampleweather.network.NetworkService;
 import com.taldarex.mobile.sampleweather.network.WeatherREST;
 
 import java.util.Calendar;
@@ -219,7 +220,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 		public int onStartCommand(Intent intent, int flags, int startId) {
 			String code = intent.getStringExtra(WeatherWidgetProvider.TAG_CODE);
 			RestAdapter restAdapter = new RestAdapter.Builder()
-					.setServer("http://m.weather.com.cn")
+					.setServer(NetworkService.BASE_URL)
 					.build();
 			WeatherREST weatherRest = restAdapter.create(WeatherREST.class);
 			weatherRest.getWeatherInfo(code,

@@ -3,7 +3,11 @@ package com.taldarex.mobile.sampleweather.network;
 import com.octo.android.robospice.retrofit.RetrofitGsonSpiceService;
 
 public class NetworkService extends RetrofitGsonSpiceService {
-	public static final String BASE_URL = "http://m.weather.com.cn";
+	/**
+	 * The weather server: the system property weather.server where it is set.
+	 */
+	public static final String BASE_URL = System.getProperty("weather.server",
+			"http://m.weather.com.cn");
 
 	/**
 	 * addRetrofitInterface must follow super.onCreate(), which sets up the Retrofit service.
