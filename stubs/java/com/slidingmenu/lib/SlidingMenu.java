@@ -206,9 +206,7 @@ public class SlidingMenu extends FrameLayout {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
-			mDownX = ev.getX();
-			mDownOpen = mOpen;
-			mDragging = false;
+			startTouch(ev);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			mDragging = mDragging
@@ -222,8 +220,7 @@ public class SlidingMenu extends FrameLayout {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
-			mDownX = ev.getX();
-			mDownOpen = mOpen;
+			startTouch(ev);
 			return canDrag();
 		case MotionEvent.ACTION_MOVE:
 			mDragging = mDragging || Math.abs(ev.getX() - mDownX) > mTouchSlop;
@@ -244,6 +241,12 @@ public class SlidingMenu extends FrameLayout {
 			return true;
 		}
 		return false;
+	}
+
+	private void startTouch(MotionEvent down) {
+		mDownX = down.getX();
+		mDownOpen = mOpen;
+		mDragging = false;
 	}
 
 	/**

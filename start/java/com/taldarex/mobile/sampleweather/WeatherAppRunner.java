@@ -42,8 +42,12 @@ public class WeatherAppRunner extends WeatherTestBase {
 				System.out.println(list.getAdapter().getItem(i));
 			}
 		} else {
-			waitFor(() -> weather.findViewById(R.id.card_list) != null
-					|| ShadowToast.shownToastCount() > 0);
+			try {
+				idleUntil(() -> weather.findViewById(R.id.card_list) != null
+						|| ShadowToast.shownToastCount() > 0);
+			} catch (AssertionError e) {
+				System.out.println("(no weather in time)");
+			}
 			System.out.println("== weather screen: the cards and the two menus");
 			printTexts(weather.getWindow().getDecorView());
 		}
@@ -57,21 +61,13 @@ public class WeatherAppRunner extends WeatherTestBase {
 				R.layout.widget_41));
 		Intent update = shadowOf(mApp).getNextStartedService();
 		if (update != null) {
-			Robolectric.buildService(WeatherWidgetProvider.UpdateService.class, update).create()
-					.startCommand(0, 1);
-			waitFor(() -> widget.findViewById(R.id.widget_content).getVisibility() == View.VISIBLE
-					|| !((TextView) widget.findViewById(R.id.widget_tip)).getText().toString()
-							.equals(mApp.getString(R.string.widget_loading)));
+			try {
+				runUpdateService(update, widget);
+			} catch (AssertionError e) {
+				System.out.println("(no answer in time)");
+			}
 		}
 		printTexts(widget);
-	}
-
-	private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-		try {
-			idleUntil(condition);
-		} catch (AssertionError e) {
-			System.out.println("(nothing arrived in time)");
-		}
 	}
 
 	/** Prints each TextView with an id as the id's name and its text, marking a hidden one. */

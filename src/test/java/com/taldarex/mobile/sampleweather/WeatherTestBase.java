@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -95,6 +97,18 @@ public abstract class WeatherTestBase {
 	protected void saveCity(String code) {
 		WeatherHelper.getSharedPreferences(mApp).edit()
 				.putString(WeatherHelper.TAG_LOCATION_KEY, code).commit();
+	}
+
+	/**
+	 * Runs UpdateService as Android would, on the intent that the widget provider started it with,
+	 * until its answer has reached the widget.
+	 */
+	protected void runUpdateService(Intent started, View widget) throws Exception {
+		Robolectric.buildService(WeatherWidgetProvider.UpdateService.class, started).create()
+				.startCommand(0, 1);
+		String loading = mApp.getString(R.string.widget_loading);
+		idleUntil(() -> widget.findViewById(R.id.widget_content).getVisibility() == View.VISIBLE
+				|| !((TextView) widget.findViewById(R.id.widget_tip)).getText().toString().equals(loading));
 	}
 
 	/**

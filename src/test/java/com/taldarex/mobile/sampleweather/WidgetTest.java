@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.taldarex.mobile.sampleweather.helpers.WeatherHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
@@ -39,15 +38,6 @@ public class WidgetTest extends WeatherTestBase {
 
 	private static Bitmap bitmap(View widget, int id) {
 		return ((BitmapDrawable) ((ImageView) widget.findViewById(id)).getDrawable()).getBitmap();
-	}
-
-	/** Runs UpdateService as Android would, on the intent that the provider started it with. */
-	private void runUpdateService(View widget) throws Exception {
-		Intent started = shadowOf(mApp).getNextStartedService();
-		Robolectric.buildService(WeatherWidgetProvider.UpdateService.class, started).create()
-				.startCommand(0, 1);
-		idleUntil(() -> widget.findViewById(R.id.widget_content).getVisibility() == View.VISIBLE
-				|| !text(widget, R.id.widget_tip).equals(mApp.getString(R.string.widget_loading)));
 	}
 
 	@Test
@@ -89,7 +79,7 @@ public class WidgetTest extends WeatherTestBase {
 		saveCity(BEIJING);
 		long before = System.currentTimeMillis();
 		View widget = placeWidget();
-		runUpdateService(widget);
+		runUpdateService(shadowOf(mApp).getNextStartedService(), widget);
 		assertEquals(View.VISIBLE, widget.findViewById(R.id.widget_content).getVisibility());
 		assertEquals(View.INVISIBLE, widget.findViewById(R.id.widget_tip).getVisibility());
 		assertEquals("晴", text(widget, R.id.widget_weatherDesc));
@@ -111,7 +101,7 @@ public class WidgetTest extends WeatherTestBase {
 	public void aFailedFetchShowsTheLoadFailedTip() throws Exception {
 		saveCity(SHENZHEN);
 		View widget = placeWidget();
-		runUpdateService(widget);
+		runUpdateService(shadowOf(mApp).getNextStartedService(), widget);
 		assertEquals(mApp.getString(R.string.widget_load_failed), text(widget, R.id.widget_tip));
 	}
 }
