@@ -69,10 +69,6 @@ public class SlidingMenuActivity extends UmengSocialActivity {
 		menu.setMenu(R.layout.slide_menu_left);
 		menu.setSecondaryMenu(R.layout.slide_menu_right);
 		menu.setSecondaryShadowDrawable(R.drawable.defaultshadowright);
-		// Sticky registration at once hands this activity the latest event of each type posted
-		// with postSticky. onEvent(WeatherInfoLoadEvent) writes to the left menu TextViews looked
-		// up below.
-		EventBus.getDefault().registerSticky(this);
 
 		// 左侧菜单
 		View left = menu.getMenu();
@@ -82,6 +78,10 @@ public class SlidingMenuActivity extends UmengSocialActivity {
 		comfort = (TextView) left.findViewById(R.id.slideLeft_comfort);
 		uv = (TextView) left.findViewById(R.id.slideLeft_uv);
 		morning = (TextView) left.findViewById(R.id.slideLeft_morningExercise);
+		// Sticky registration at once hands this activity the latest event of each type posted
+		// with postSticky. onEvent(WeatherInfoLoadEvent) writes to the left menu TextViews looked
+		// up above.
+		EventBus.getDefault().registerSticky(this);
 
 		// 右侧菜单
 		View righ = menu.getSecondaryMenu();
@@ -163,6 +163,15 @@ public class SlidingMenuActivity extends UmengSocialActivity {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Ends the event subscription that initMenu started.
+	 */
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 
 	/**

@@ -38,6 +38,10 @@ public class WeatherCardFragment extends Fragment {
 	 */
 	private WeatherInfo mWeatherinfo;
 	private Typeface fontType;
+	/**
+	 * The cards' adapter while the view exists; it is registered on the default bus.
+	 */
+	private WeatherCardAdapter mAdapter;
 
 	/**
 	 * Returns null, leaving the fragment without a view, when there is no container or the weather
@@ -59,12 +63,25 @@ public class WeatherCardFragment extends Fragment {
 				list.setOnScrollListener(scrollListener);
 				// The item list stays empty. Row content comes from mWeatherinfo, and getCount is
 				// fixed at 2.
-				WeatherCardAdapter adapter = new WeatherCardAdapter(
+				mAdapter = new WeatherCardAdapter(
 						getActivity(), scrollListener, new ArrayList<Object>());
-				list.setAdapter(adapter);
+				list.setAdapter(mAdapter);
 			}
 		}
 		return view;
+	}
+
+	/**
+	 * Unregisters the adapter built with the view, so the rows that go with the view get no more
+	 * events.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (mAdapter != null) {
+			EventBus.getDefault().unregister(mAdapter);
+			mAdapter = null;
+		}
+		super.onDestroyView();
 	}
 
 	/**
@@ -105,7 +122,8 @@ public class WeatherCardFragment extends Fragment {
 				List<? extends Object> items) {
 			super(context, scrollListener, items);
 			mContext = context;
-			// Each adapter registers itself with the default bus as soon as it is built.
+			// Each adapter registers itself with the default bus as soon as it is built, and
+			// onDestroyView unregisters it.
 			EventBus.getDefault().register(this);
 		}
 

@@ -217,7 +217,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 		}
 
 		@Override
-		public int onStartCommand(Intent intent, int flags, int startId) {
+		public int onStartCommand(Intent intent, int flags, final int startId) {
 			String code = intent.getStringExtra(WeatherWidgetProvider.TAG_CODE);
 			RestAdapter restAdapter = new RestAdapter.Builder()
 					.setServer(NetworkService.BASE_URL)
@@ -250,6 +250,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
                                                 today.getTimeInMillis())
                                         .commit();
                             }
+							stopSelf(startId);
 						}
 
 						@Override
@@ -265,6 +266,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 							AppWidgetManager manager = AppWidgetManager.getInstance(UpdateService.this);
 							manager.updateAppWidget(thisWidget, remoteViews);
 							Log.e("widget", error.getMessage());
+							stopSelf(startId);
 						}
 					});
 			// If the process is killed the service is not recreated, and the next onUpdate starts

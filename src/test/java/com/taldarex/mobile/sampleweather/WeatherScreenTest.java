@@ -22,10 +22,13 @@ import android.widget.TextView;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UpdateResponse;
 
+import de.greenrobot.event.EventBus;
+
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,13 +40,16 @@ public class WeatherScreenTest extends WeatherTestBase {
 
 	private ShowWeatherActivity mActivity;
 
-	private void launch(String code) throws Exception {
+	private ActivityController<ShowWeatherActivity> launch(String code) throws Exception {
 		saveCity(code);
-		mActivity = Robolectric.buildActivity(ShowWeatherActivity.class).setup().get();
+		ActivityController<ShowWeatherActivity> screen = Robolectric
+				.buildActivity(ShowWeatherActivity.class).setup();
+		mActivity = screen.get();
 		idleUntil(() -> {
 			ListView list = (ListView) mActivity.findViewById(R.id.card_list);
 			return list != null && list.getChildCount() == 2;
 		});
+		return screen;
 	}
 
 	private String text(int id) {
@@ -88,11 +94,19 @@ public class WeatherScreenTest extends WeatherTestBase {
 
 	@Test
 	public void refreshFetchesTheWeatherAgain() throws Exception {
-		launch(GUANGZHOU);
+		ActivityController<ShowWeatherActivity> screen = launch(GUANGZHOU);
 		Fragment first = mActivity.getFragmentManager().findFragmentById(R.id.layout);
+		Object firstCards = ((ListView) mActivity.findViewById(R.id.card_list)).getAdapter();
 		mActivity.findViewById(R.id.weather_refresh).performClick();
 		idleUntil(() -> mActivity.getFragmentManager().findFragmentById(R.id.layout) != first);
 		assertEquals("广州:多云", text(R.id.weather_weatherText));
+		// Replaced cards, and a closed screen with its cards, hear no more events.
+		EventBus bus = EventBus.getDefault();
+		assertFalse(bus.isRegistered(firstCards));
+		Object cards = ((ListView) mActivity.findViewById(R.id.card_list)).getAdapter();
+		screen.pause().stop().destroy();
+		assertFalse(bus.isRegistered(cards));
+		assertFalse(bus.isRegistered(mActivity));
 	}
 
 	@Test
@@ -144,11 +158,18 @@ public class WeatherScreenTest extends WeatherTestBase {
 	@Test
 	public void leftMenuShowsTheLivingIndexes() throws Exception {
 		launch(GUANGZHOU);
-		assertEquals("舒适，建议着长袖。", text(R.id.slideLeft_cloth));
-		assertEquals("较适宜洗车。", text(R.id.slideLeft_washCard));
-		assertEquals("舒适", text(R.id.slideLeft_comfort));
-		assertEquals("中等", text(R.id.slideLeft_uv));
-		assertEquals("适宜晨练", text(R.id.slideLeft_morningExercise));
+		ShowWeatherActivity first = mActivity;
+		// A screen created again, as after a rotation, takes them from the sticky event at once,
+		// before its own fetch.
+		ShowWeatherActivity again = Robolectric.buildActivity(ShowWeatherActivity.class).create().get();
+		for (ShowWeatherActivity activity : new ShowWeatherActivity[] { first, again }) {
+			mActivity = activity;
+			assertEquals("舒适，建议着长袖。", text(R.id.slideLeft_cloth));
+			assertEquals("较适宜洗车。", text(R.id.slideLeft_washCard));
+			assertEquals("舒适", text(R.id.slideLeft_comfort));
+			assertEquals("中等", text(R.id.slideLeft_uv));
+			assertEquals("适宜晨练", text(R.id.slideLeft_morningExercise));
+		}
 	}
 
 	@Test
