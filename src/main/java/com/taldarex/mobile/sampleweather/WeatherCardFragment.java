@@ -173,9 +173,9 @@ public class WeatherCardFragment extends Fragment {
 						.findViewById(R.id.weather_image);
 				// Builds the drawable name as "wb" plus the image code, e.g. code "3" gives "wb3".
 				// getIdentifier returns 0 when no such drawable exists.
-				String mDrawableName = new StringBuilder("wb").append(
+				String drawableName = new StringBuilder("wb").append(
 						mWeatherinfo.getImg1()).toString();
-				int resID = getResources().getIdentifier(mDrawableName,
+				int resID = getResources().getIdentifier(drawableName,
 						"drawable", "com.taldarex.mobile.sampleweather");
 				Drawable drawable = mContext.getResources().getDrawable(resID);
 				weatherImage.setImageDrawable(drawable);

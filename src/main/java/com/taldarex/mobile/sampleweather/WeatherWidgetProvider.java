@@ -20,6 +20,7 @@ import android.widget.RemoteViews;
 
 import com.taldarex.mobile.sampleweather.helpers.DensityUtil;
 import com.taldarex.mobile.sampleweather.helpers.WeatherHelper;
+import com.taldarex.mobile.sampleweather.model.Weather;
 import com.taldarex.mobile.sampleweather.model.WeatherInfo;
 import com.taldarex.mobile.sampleweather.network.NetworkService;
 import com.taldarex.mobile.sampleweather.network.WeatherREST;
@@ -75,8 +76,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 		remoteViews.setOnClickPendingIntent(R.id.widget_layout, pendingIntent);
 
 		Log.e("widget", "onupdate() ");
-		// "-1" is the same value as WeatherHelper.CODE_NOT_SELECTED.
-		if (!mLocationCode.equals("-1")) {
+		if (!mLocationCode.equals(WeatherHelper.CODE_NOT_SELECTED)) {
 			requestUpdateWeather(context, thisWidget, manager, remoteViews);
 		} else {
 			remoteViews.setViewVisibility(R.id.widget_tip, View.VISIBLE);
@@ -128,41 +128,41 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 		private Bitmap buildUpdate(Context context, String text, boolean isBig) {
 			Bitmap myBitmap = null;
 
-			int textSize_64 = 6 * 4;
-			int textSize_70 = 35;
+			int textSizeSmall = 24;
+			int textSizeBig = 35;
 			int margin = 5;
 			if (isBig) {
-				myBitmap = Bitmap.createBitmap(DensityUtil.dip2px(context, textSize_70) + margin,
-						DensityUtil.dip2px(context, textSize_70),
+				myBitmap = Bitmap.createBitmap(DensityUtil.dip2px(context, textSizeBig) + margin,
+						DensityUtil.dip2px(context, textSizeBig),
 						Bitmap.Config.ARGB_4444);
 			} else {
-				myBitmap = Bitmap.createBitmap(DensityUtil.dip2px(context, textSize_64) + margin,
-						DensityUtil.dip2px(context, textSize_64),
+				myBitmap = Bitmap.createBitmap(DensityUtil.dip2px(context, textSizeSmall) + margin,
+						DensityUtil.dip2px(context, textSizeSmall),
 						Bitmap.Config.ARGB_4444);
 			}
 			Canvas myCanvas = new Canvas(myBitmap);
 			Paint paint = new Paint();
 			if (isBig) {
-				Typeface clock = Typeface.createFromAsset(
+				Typeface font = Typeface.createFromAsset(
 						context.getAssets(), "Roboto-Light.ttf");// 获取Typeface
 				paint.setAntiAlias(true);
 				paint.setSubpixelText(true);
-				paint.setTypeface(clock);
+				paint.setTypeface(font);
 				paint.setStyle(Paint.Style.FILL);
 				paint.setColor(context.getResources().getColor(
 						R.color.weather_text_hightlight));
-				paint.setTextSize(DensityUtil.dip2px(context, textSize_70)); // 设置字体大小
+				paint.setTextSize(DensityUtil.dip2px(context, textSizeBig)); // 设置字体大小
 				paint.setTextAlign(Paint.Align.CENTER);
 			} else {
-				Typeface clock = Typeface.createFromAsset(
+				Typeface font = Typeface.createFromAsset(
 						context.getAssets(), "Roboto-Light.ttf");// 获取Typeface
 				paint.setAntiAlias(true);
 				paint.setSubpixelText(true);
-				paint.setTypeface(clock);
+				paint.setTypeface(font);
 				paint.setStyle(Paint.Style.FILL);
 				paint.setColor(context.getResources().getColor(
 						R.color.weather_text_hightlight));
-				paint.setTextSize(DensityUtil.dip2px(context, textSize_64)); // 设置字体大小
+				paint.setTextSize(DensityUtil.dip2px(context, textSizeSmall)); // 设置字体大小
 				paint.setTextAlign(Paint.Align.CENTER);
 			}
 
@@ -183,12 +183,12 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 			remoteViews.setViewVisibility(R.id.widget_content, View.VISIBLE);
 
 			// The icon name is "wb" followed by img1, so an img1 of "2" looks up drawable "wb2".
-			String mDrawableName = "wb" + weatherInfo.getImg1();
-			int resID = getResources().getIdentifier(mDrawableName, "drawable",
+			String drawableName = "wb" + weatherInfo.getImg1();
+			int resID = getResources().getIdentifier(drawableName, "drawable",
 					"com.taldarex.mobile.sampleweather");
 			// Decoded resources are immutable, and Canvas needs a mutable bitmap, hence the copy.
-			Bitmap bitmap = (BitmapFactory.decodeResource(context.getResources(),
-					resID)).copy(Bitmap.Config.ARGB_4444, true);
+			Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
+					resID).copy(Bitmap.Config.ARGB_4444, true);
 			Canvas myCanvas = new Canvas(bitmap);
 			// SRC_IN keeps the icon's alpha and replaces every colour with widget_gray, tinting
 			// the shape.
@@ -224,9 +224,9 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 					.build();
 			WeatherREST weatherRest = restAdapter.create(WeatherREST.class);
 			weatherRest.getWeatherInfo(code,
-					new Callback<com.taldarex.mobile.sampleweather.model.Weather>() {
+					new Callback<Weather>() {
 						@Override
-						public void success(com.taldarex.mobile.sampleweather.model.Weather weather,
+						public void success(Weather weather,
 								Response response) {
                             // A null body leaves the widget showing the loading tip.
                             if (weather != null) {
