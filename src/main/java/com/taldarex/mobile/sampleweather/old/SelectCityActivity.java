@@ -27,23 +27,23 @@ public class SelectCityActivity extends BaseDBActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_location);
 
-		ListView mList = (ListView) findViewById(R.id.locationList);
+		ListView list = (ListView) findViewById(R.id.locationList);
 		// Starts empty; cities are added once the query below has run.
 		mAdapter = new ArrayAdapter<Citys>(this, android.R.layout.simple_expandable_list_item_1,
 				new ArrayList<Citys>(1));
-		mList.setAdapter(mAdapter);
-		mList.setOnItemClickListener(new ListView.OnItemClickListener() {
+		list.setAdapter(mAdapter);
+		list.setOnItemClickListener(new ListView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The position indexes mCitysList directly, which holds because the adapter
 				// received the same items in the same order.
-				Citys citys = mCitysList.get(arg2);
+				Citys citys = mCitysList.get(position);
 				Toast.makeText(SelectCityActivity.this, citys.getName() + citys.getNum(), Toast.LENGTH_SHORT).show();
 
 				SharedPreferences prefs = WeatherHelper.getSharedPreferences(SelectCityActivity.this);
 				// commit() writes synchronously, so the choice is stored before finish() closes
 				// the screen.
-				prefs.edit().putString("com.taldarex.mobile.sampleweather.location.key", citys.getNum()).commit();
+				prefs.edit().putString(WeatherHelper.TAG_LOCATION_KEY, citys.getNum()).commit();
 				finish();
 
 			}

@@ -27,14 +27,14 @@ public class SelectProvinceActivity extends BaseDBActivity {
 		initDB();
 		mProvincesList = mDaoSession.getProvincesDao().loadAll();
 
-		ListView mList = (ListView) findViewById(R.id.locationList);
-		mList.setAdapter(new ArrayAdapter<Provinces>(this,
+		ListView list = (ListView) findViewById(R.id.locationList);
+		list.setAdapter(new ArrayAdapter<Provinces>(this,
 				android.R.layout.simple_expandable_list_item_1, mProvincesList));
-		mList.setOnItemClickListener(new ListView.OnItemClickListener() {
+		list.setOnItemClickListener(new ListView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(SelectProvinceActivity.this, SelectCityActivity.class);
-				intent.putExtra("com.taldarex.mobile.sampleweather.Province", mProvincesList.get(arg2));
+				intent.putExtra("com.taldarex.mobile.sampleweather.Province", mProvincesList.get(position));
 				startActivity(intent);
 				finish();
 			}
