@@ -84,13 +84,13 @@ public class SlidingMenuActivity extends UmengSocialActivity {
 		EventBus.getDefault().registerSticky(this);
 
 		// 右侧菜单
-		View righ = menu.getSecondaryMenu();
+		View right = menu.getSecondaryMenu();
 
 		// 设置字体
-		FontHelper.setFont((ViewGroup) righ, fontType);
+		FontHelper.setFont((ViewGroup) right, fontType);
 
 		// 程序版本信息
-		TextView version = (TextView) righ
+		TextView version = (TextView) right
 				.findViewById(R.id.slideRight_version);
 		// The app version name fills the placeholder in the slideRight_version format string.
 		String sVersionFormat = getResources().getString(
@@ -99,7 +99,7 @@ public class SlidingMenuActivity extends UmengSocialActivity {
 		version.setText(sVersionFormat);
 
 		// 分享
-		View tellFriends = righ.findViewById(R.id.slideRight_tellFriends);
+		View tellFriends = right.findViewById(R.id.slideRight_tellFriends);
 		tellFriends.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -109,7 +109,7 @@ public class SlidingMenuActivity extends UmengSocialActivity {
 		});
 
 		// 推广
-		View adv = righ.findViewById(R.id.SlideRight_umeng);
+		View adv = right.findViewById(R.id.SlideRight_umeng);
 		adv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -123,7 +123,7 @@ public class SlidingMenuActivity extends UmengSocialActivity {
 			}
 		});
 
-		View feedback = righ.findViewById(R.id.slideRight_feedback);
+		View feedback = right.findViewById(R.id.slideRight_feedback);
 		feedback.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -136,7 +136,7 @@ public class SlidingMenuActivity extends UmengSocialActivity {
 		mFeedBackAgent = new FeedbackAgent(this);
 		mFeedBackAgent.sync();
 
-		final TextView tvUpdate = (TextView) righ
+		final TextView tvUpdate = (TextView) right
 				.findViewById(R.id.slideRight_newUpdate);
 		tvUpdate.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

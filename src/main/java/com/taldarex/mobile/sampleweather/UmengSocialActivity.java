@@ -29,7 +29,7 @@ public class UmengSocialActivity extends BaseSerivceActivity {
 			// controller's config has one.
 			UMSsoHandler ssoHandler = socialUmeng.getController().getConfig()
 					.getSinaSsoHandler();
-			if (ssoHandler != null && requestCode == 64132) {
+			if (ssoHandler != null) {
 				ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 			}
 		}

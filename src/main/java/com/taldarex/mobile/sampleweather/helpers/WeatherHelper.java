@@ -113,32 +113,32 @@ public class WeatherHelper {
 	 * @return
 	 */
 	public static String dateStr2WeekStr(Calendar c) {
-		String resule = null;
+		String result = null;
 		// Every DAY_OF_WEEK value has a case, so a valid Calendar never yields null.
 		switch (c.get(Calendar.DAY_OF_WEEK)) {
 			case Calendar.SUNDAY:
-				resule = "星期日";
+				result = "星期日";
 				break;
 			case Calendar.MONDAY:
-				resule = "星期一";
+				result = "星期一";
 				break;
 			case Calendar.TUESDAY:
-				resule = "星期二";
+				result = "星期二";
 				break;
 			case Calendar.WEDNESDAY:
-				resule = "星期三";
+				result = "星期三";
 				break;
 			case Calendar.THURSDAY:
-				resule = "星期四";
+				result = "星期四";
 				break;
 			case Calendar.FRIDAY:
-				resule = "星期五";
+				result = "星期五";
 				break;
 			case Calendar.SATURDAY:
-				resule = "星期六";
+				result = "星期六";
 				break;
 		}
-		return resule;
+		return result;
 	}
 
 	public static Calendar dateStr2Calendar(String dateString) {
