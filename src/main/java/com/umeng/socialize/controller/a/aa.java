@@ -12,7 +12,7 @@ class aa extends aj {
 
     final c a;
     private final SocializeListeners.SocializeClientListener b;
-    private final b c_3;
+    private final b c;
     private final Context d;
 
     aa(c controller, SocializeListeners.SocializeClientListener listener,
@@ -20,7 +20,7 @@ class aa extends aj {
         super();
         this.a = controller;
         this.b = listener;
-        this.c_3 = helper;
+        this.c = helper;
         this.d = context;
     }
 
@@ -46,7 +46,7 @@ class aa extends aj {
     }
 
     protected Integer b() {
-        return c_3.c(d);
+        return c.c(d);
     }
 
     /**

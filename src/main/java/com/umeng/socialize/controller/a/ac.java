@@ -12,7 +12,7 @@ class ac extends aj {
 
     final c a;
     private final SocializeListeners.SocializeClientListener b;
-    private final Context c_3;
+    private final Context c;
     private final UMToken d;
 
     ac(final c controller,
@@ -20,7 +20,7 @@ class ac extends aj {
         super();
         this.a = controller;
         this.b = listener;
-        this.c_3 = context;
+        this.c = context;
         this.d = token;
     }
 
@@ -44,7 +44,7 @@ class ac extends aj {
      * The token given to the constructor is passed on here unchanged.
      */
     protected Integer b() {
-        return a.a(c_3, d);
+        return a.a(c, d);
     }
 
     /**

@@ -11,7 +11,7 @@ class ad extends aj {
 
     final c a;
     private final SocializeListeners.SocializeClientListener b;
-    private final b c_3;
+    private final b c;
     private final Context d;
 
     ad(c controller,
@@ -19,7 +19,7 @@ class ad extends aj {
         super();
         this.a = controller;
         this.b = listener;
-        this.c_3 = helper;
+        this.c = helper;
         this.d = context;
     }
 
@@ -42,7 +42,7 @@ class ad extends aj {
     }
 
     protected Integer b() {
-        return c_3.d(d);
+        return c.d(d);
     }
 
     /**

@@ -15,21 +15,21 @@ class ag implements SocializeListeners.UMAuthListener {
 
     final c a;
     private final Context b;
-    private final SocializeListeners.SocializeClientListener c_3;
+    private final SocializeListeners.SocializeClientListener c;
 
     ag(c controller, Context context,
                        SocializeListeners.SocializeClientListener listener) {
         super();
         this.a = controller;
         this.b = context;
-        this.c_3 = listener;
+        this.c = listener;
     }
 
     @Override
     public void onComplete(Bundle bundle, SHARE_MEDIA media) {
-        // An empty or absent uid stops here, and c_3 is never notified.
+        // An empty or absent uid stops here, and c is never notified.
         if (!TextUtils.isEmpty(bundle.getString("uid"))) {
-            a.a(b, media, c_3);
+            a.a(b, media, c);
         }
     }
 
